@@ -34,7 +34,7 @@ public final class PurchaseAcknowledger implements Runnable {
 
         // Only PURCHASED proceeds; pending purchases are left unacknowledged.
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-            purchase.getSku();
+            purchase.getSkus();
             try {
                 final PurchaseCompleter completer = new PurchaseCompleter(manager, reportResult, purchase);
                 // Only purchases with a valid signature are acknowledged or completed.
