@@ -28,10 +28,6 @@ public final class PurchaseAcknowledger implements Runnable {
 
     @Override
     public final void run() {
-        BillingManager manager = this.manager;
-        final Purchase purchase = this.purchase;
-        boolean reportResult = this.reportResult;
-
         // Only PURCHASED proceeds; pending purchases are left unacknowledged.
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             purchase.getSkus();
