@@ -30,7 +30,6 @@ public final class PurchaseAcknowledger implements Runnable {
     public final void run() {
         // Only PURCHASED proceeds; pending purchases are left unacknowledged.
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-            purchase.getSkus();
             try {
                 final PurchaseCompleter completer = new PurchaseCompleter(manager, reportResult, purchase);
                 // Only purchases with a valid signature are acknowledged or completed.
