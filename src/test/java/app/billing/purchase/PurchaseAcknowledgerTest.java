@@ -1,5 +1,6 @@
 package app.billing.purchase;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import org.junit.Test;
@@ -19,13 +20,13 @@ public class PurchaseAcknowledgerTest {
     @Test
     public void refusedWithoutValidSignatureOrOkAnswer() {
         new PurchaseAcknowledger(manager, purchase, true).run();
-        answer(6);
+        answer(BillingResponseCode.ERROR);
         assertTrue(manager.ownedSkus.isEmpty());
     }
 
     @Test
     public void okAnswerCompletes() {
-        answer(0);
+        answer(BillingResponseCode.OK);
         assertTrue(manager.ownedSkus.contains("gold"));
     }
 }
