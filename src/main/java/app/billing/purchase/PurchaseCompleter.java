@@ -2,6 +2,8 @@ package app.billing.purchase;
 
 import com.android.billingclient.api.Purchase;
 
+import java.util.List;
+
 /** Makes a purchase's products owned, and reports it if asked. */
 public final class PurchaseCompleter implements Runnable {
 
@@ -17,8 +19,9 @@ public final class PurchaseCompleter implements Runnable {
 
     @Override
     public final void run() {
-        manager.ownedSkus.addAll(purchase.getSkus());
+        final List<String> skus = purchase.getSkus();
+        manager.ownedSkus.addAll(skus);
         if (reportResult)
-            System.out.println("Purchase completed: " + purchase.getSkus());
+            System.out.println("Purchase completed: " + skus);
     }
 }
